@@ -66,7 +66,7 @@ public class Elevator implements Listener {
 							// A wall sign hangs at head height, so the spot one block below it is
 							// tried first, when that spot has a usable floor and two open blocks.
 							if(wallsigns.contains(b.getType())) {
-								Location headLoc2 = new Location(p.getWorld(), x, y-1, z, yaw, pitch);
+								Location headLoc2 = new Location(p.getWorld(), x, y, z, yaw, pitch);
 								Location tpLoc2 = new Location(p.getWorld(), x, y-1, z, yaw, pitch);
 								Location floorLoc2 = new Location(p.getWorld(), x, y-2, z, yaw, pitch);
 								
@@ -79,9 +79,7 @@ public class Elevator implements Listener {
 								}
 							}
 							
-							// Feet and head are checked at the same height, so only a one-block
-							// gap is required.
-							Location headLoc = new Location(p.getWorld(), x, y, z, yaw, pitch);
+							Location headLoc = new Location(p.getWorld(), x, y+1, z, yaw, pitch);
 							Location tpLoc = new Location(p.getWorld(), x, y, z, yaw, pitch);
 							Location floorLoc = new Location(p.getWorld(), x, y-1, z, yaw, pitch);
 							
