@@ -8,7 +8,6 @@ import it.mobi.autoshutdown.main.Main;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -34,14 +33,7 @@ class AutoShutdownTest {
 
 	@BeforeAll
 	static void captureConsole() {
-		PrintStream console = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				console.write(b);
-				out.write(b);
-			}
-		}, true));
+		System.setOut(new PrintStream(out, true));
 	}
 
 	void start(String stopServerAfter) throws Exception {
@@ -61,7 +53,7 @@ class AutoShutdownTest {
 		for (int i = 0; i < seconds * 10 && !out.toString().contains(text); i++) {
 			Thread.sleep(100);
 		}
-		assertTrue(out.toString().contains(text), text);
+		assertTrue(out.toString().contains(text), text + " not in:\n" + out);
 	}
 
 	@AfterEach

@@ -8,7 +8,6 @@ import it.mobi.elevatorsigns.main.Main;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.io.PrintStream;
 
 import org.bukkit.Server;
@@ -32,14 +31,7 @@ class ElevatorSignsTest {
 
 	@BeforeAll
 	static void captureConsole() {
-		PrintStream console = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				console.write(b);
-				out.write(b);
-			}
-		}, true));
+		System.setOut(new PrintStream(out, true));
 	}
 
 	@BeforeEach
