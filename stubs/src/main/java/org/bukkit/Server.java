@@ -103,8 +103,10 @@ public class Server {
 			case "sign":
 				Player writer = player(words[1]);
 				Block sign = world.getBlockAt(location(words, 2));
-				sign.set(Material.valueOf(words[5]), words[6].split("\\|"));
-				pluginManager.callEvent(new SignChangeEvent(writer, sign));
+				String[] lines = words[6].split("\\|");
+				sign.set(Material.valueOf(words[5]));
+				pluginManager.callEvent(new SignChangeEvent(writer, sign, lines));
+				sign.set(sign.getType(), lines);
 				break;
 			case "sneak":
 				if (!words[2].matches("on|off")) {

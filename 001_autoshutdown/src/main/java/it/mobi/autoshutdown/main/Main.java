@@ -31,6 +31,12 @@ public class Main extends JavaPlugin{
         saveConfig();
 	}
 
+	public void onDisable(){
+		// The countdown's Timer thread would otherwise outlive the plug-in and still shut the
+		// server down.
+		stopServer.cancelTimer();
+	}
+
 	public void stopServer(){
 		setEnabled(false);
 	}

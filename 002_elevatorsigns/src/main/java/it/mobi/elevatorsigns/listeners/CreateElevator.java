@@ -29,9 +29,11 @@ public class CreateElevator implements Listener {
 		ArrayList<Material> wallsigns = il.getWallsigns();
 		ArrayList<Material> signs = il.getSigns();
 		
-		// Only sign materials are checked, because isLift casts the block state to Sign.
+		// The block keeps its old text until the event is over, so the new lines are read from
+		// the event, joined as Elevator joins a sign's lines.
 		if(wallsigns.contains(e.getBlock().getType()) || signs.contains(e.getBlock().getType())) {
-			if(el.isLift(e.getBlock())) {
+			String s = String.join("", e.getLines()).toLowerCase();
+			if(s.contains("[lift]") || s.contains("[lift up]") || s.contains("[lift down]")) {
 				p.sendMessage(pl.prefix + "§aElevator-Sign placed");
 			}
 		}
