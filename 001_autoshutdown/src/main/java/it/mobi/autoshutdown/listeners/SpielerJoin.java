@@ -18,10 +18,8 @@ public class SpielerJoin implements Listener {
 
 	@EventHandler
 	public void PlayerJoin(PlayerJoinEvent e){
-		e.getPlayer();
-		
-		// Stops any pending shutdown countdown as soon as anyone joins; it does not start a new
-		// check when that player later leaves.
+		// Stops any pending shutdown countdown as soon as anyone joins; SpielerLeave checks again
+		// when the last player leaves.
 		plugin.getStopServer().cancelTimer();
 		
 		System.out.println(Main.prefix+"PlayerCount: "+Bukkit.getOnlinePlayers().size());

@@ -113,8 +113,7 @@ public class Elevator implements Listener {
 	 */
 	public boolean isLift(Block b) {
 		Boolean ret = false;
-		// The block must hold a sign state, or the cast throws.
-		Sign sign = (Sign) b.getState();
+		// The block must hold a sign state, or getSigntext's cast throws.
 		String s = getSigntext(b);
 		
 		if(s.toLowerCase().contains("[lift]") || s.toLowerCase().contains("[lift up]") || s.toLowerCase().contains("[lift down]")) {
