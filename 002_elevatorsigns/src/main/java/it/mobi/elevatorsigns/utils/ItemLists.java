@@ -39,8 +39,7 @@ public class ItemLists {
 				wallsigns.add(Material.DARK_OAK_WALL_SIGN);
 				wallsigns.add(Material.JUNGLE_WALL_SIGN);
 			}
-			// Compared as doubles, so 1.16 and above pass, and two-part minor versions like 1.9
-			// compare below 1.13 as expected.
+			// Compared as doubles, so 1.16 and above pass.
 			if(ver >= 1.16) {
 				wallsigns.add(Material.CRIMSON_WALL_SIGN);
 				wallsigns.add(Material.WARPED_WALL_SIGN);
