@@ -32,8 +32,7 @@ public class CreateElevator implements Listener {
 		// The block keeps its old text until the event is over, so the new lines are read from
 		// the event, joined as Elevator joins a sign's lines.
 		if(wallsigns.contains(e.getBlock().getType()) || signs.contains(e.getBlock().getType())) {
-			String s = String.join("", e.getLines()).toLowerCase();
-			if(s.contains("[lift]") || s.contains("[lift up]") || s.contains("[lift down]")) {
+			if(el.isLift(String.join("", e.getLines()))) {
 				p.sendMessage(pl.prefix + "§aElevator-Sign placed");
 			}
 		}

@@ -112,9 +112,12 @@ public class Elevator implements Listener {
 	 * Accepts "[lift]", "[lift up]" or "[lift down]" anywhere in the joined text, in any case.
 	 */
 	public boolean isLift(Block b) {
-		Boolean ret = false;
 		// The block must hold a sign state, or getSigntext's cast throws.
-		String s = getSigntext(b);
+		return isLift(getSigntext(b));
+	}
+	
+	public boolean isLift(String s) {
+		Boolean ret = false;
 		
 		if(s.toLowerCase().contains("[lift]") || s.toLowerCase().contains("[lift up]") || s.toLowerCase().contains("[lift down]")) {
 			ret = true;
